@@ -4,10 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.arch.lifecycle.LiveData;
+
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import com.talsarel.mpalliative.database.AppDatabase;
+import com.talsarel.mpalliative.database.entity.Report;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Helpers shared by the tests.
@@ -27,13 +35,13 @@ public final class AppTestSupport {
     }
 
     /**
-     * Runs the main looper until the condition holds, while Room, AsyncTasks and HTTP calls work
+     * Runs the main looper, its clock moving on so that views get laid out, until the condition holds, while Room, AsyncTasks and HTTP calls work
      * on their own threads.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -42,5 +50,18 @@ public final class AppTestSupport {
             }
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * The reports the database holds, sent or saved, as its query delivers them.
+     */
+    public static List<Report> storedReports(boolean sent) throws InterruptedException {
+        AppDatabase database = ((MPalliative) RuntimeEnvironment.getApplication()).getDatabase();
+        LiveData<List<Report>> query = sent ? database.reportDao().loadSentReports()
+                : database.reportDao().loadSavedReports();
+        AtomicReference<List<Report>> reports = new AtomicReference<>();
+        query.observeForever(reports::set);
+        waitFor(() -> reports.get() != null);
+        return reports.get();
     }
 }

@@ -113,7 +113,8 @@ public class QuestionSpinnerFragment extends BaseQuestionFragment {
     private void setScore(Spinner optionSpinner, int optionPosition) {
         Integer score = ReportHelper.getQuestionSpinnerScore(question, question.getOptions().get(optionPosition), report);
         if(score != null) {
-            optionSpinner.setSelection(score);
+            // Entry 0 is the blank placeholder, so score s was picked at position s + 1.
+            optionSpinner.setSelection(score + 1);
         }
     }
 
