@@ -3,6 +3,7 @@ package com.talsarel.mpalliative;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,34 +12,86 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app in its host, Robolectric, as Android does: the Application, then the manifest's
- * launcher activity (and the screen it hands on to), and prints what that screen shows. Not a
- * test; run it by name, see the README.
+ * launcher activity (and any screen it hands on to), and prints what the screen shows. The
+ * property "steps" plays a user's taps and typing, by view id: "username=anna" types into the
+ * view username, "sign_in_button" taps it; a step taps the open dialog's view first. Not a test;
+ * run it by name, see the README.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    private Activity activity;
+
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = null;
+        follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        show("start");
+        for (String step : System.getProperty("steps", "").trim().split("\\s+")) {
+            if (step.isEmpty()) {
+                continue;
+            }
+            String[] idText = step.split("=", 2);
+            View view = find(idText[0]);
+            if (idText.length == 2) {
+                ((TextView) view).setText(idText[1]);
+            } else {
+                view.performClick();
+            }
+            settle();
+            follow(shadowOf(activity).getNextStartedActivity());
+            show(step);
+        }
+    }
+
+    private void show(String step) {
+        System.out.println("After " + step + ": " + activity.getClass().getSimpleName());
+        print(activity.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  Dialog:");
+            print(dialog.getWindow().getDecorView(), "    ");
+        }
+    }
+
+    private void follow(Intent intent) throws Exception {
         while (intent != null) {
             Class<? extends Activity> screen =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(screen, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             intent = shadowOf(activity).getNextStartedActivity();
         }
-        System.out.println("Screen: " + activity.getClass().getSimpleName() + " - " + activity.getTitle());
-        print(activity.getWindow().getDecorView(), "  ");
+    }
+
+    /** Lets the database, the network and the main looper work for two seconds. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    private View find(String name) {
+        Context app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) {
+            id = app.getResources().getIdentifier(name, "id", "android");
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return view != null ? view : activity.findViewById(id);
     }
 
     private static void print(View view, String indent) {
