@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import android.arch.lifecycle.LiveData;
+import android.content.Context;
+import android.net.ConnectivityManager;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -14,6 +17,8 @@ import java.util.function.BooleanSupplier;
 
 import com.talsarel.mpalliative.database.AppDatabase;
 import com.talsarel.mpalliative.database.entity.Report;
+
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,5 +68,40 @@ public final class AppTestSupport {
         query.observeForever(reports::set);
         waitFor(() -> reports.get() != null);
         return reports.get();
+    }
+
+    /**
+     * Stores the reports through the app's repository, off the main thread as Room asks.
+     */
+    public static void storeReports(Report... reports) throws InterruptedException {
+        DataRepository repository = ((MPalliative) RuntimeEnvironment.getApplication()).getRepository();
+        Thread insert = new Thread(() -> {
+            for (Report report : reports) {
+                repository.insertReport(report);
+            }
+        });
+        insert.start();
+        insert.join();
+    }
+
+    /**
+     * A real HTTP server on loopback, which the app's REST calls reach through the setting.
+     */
+    public static MockWebServer startServer() throws IOException {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        System.setProperty("mpalliative.api.url", server.url("/api/").toString());
+        return server;
+    }
+
+    public static void stopServer(MockWebServer server) throws IOException {
+        System.clearProperty("mpalliative.api.url");
+        server.shutdown();
+    }
+
+    public static void disconnectNetwork() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
     }
 }

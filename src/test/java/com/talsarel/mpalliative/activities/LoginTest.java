@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.talsarel.mpalliative.AppTestSupport;
@@ -43,16 +42,13 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.forgetDatabase();
-        server = new MockWebServer();
-        server.start();
-        System.setProperty("mpalliative.api.url", server.url("/api/").toString());
+        server = AppTestSupport.startServer();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("mpalliative.api.url");
-        server.shutdown();
+        AppTestSupport.stopServer(server);
     }
 
     private void signIn(String user, String password) throws InterruptedException {
@@ -106,9 +102,7 @@ public class LoginTest {
 
     @Test
     public void noNetworkShowsMessageAndSendsNothing() throws Exception {
-        ConnectivityManager connectivity =
-                (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppTestSupport.disconnectNetwork();
 
         signIn("anna", "secret");
 

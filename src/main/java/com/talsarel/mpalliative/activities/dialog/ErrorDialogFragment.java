@@ -7,7 +7,8 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
 /**
- * Alert dialog with a title, a message text and one button whose click is forwarded to the listener.
+ * Alert dialog with a title, a message text and one button whose click is forwarded to the
+ * listener.
  */
 public class ErrorDialogFragment extends DialogFragment {
     // Links with data info

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.reginald.editspinner.EditSpinner;
 import com.talsarel.mpalliative.AppTestSupport;
-import com.talsarel.mpalliative.MPalliative;
 import com.talsarel.mpalliative.R;
 import com.talsarel.mpalliative.activities.MainActivity;
 import com.talsarel.mpalliative.database.entity.Report;
@@ -142,10 +141,7 @@ public class QuestionsTest {
         stored.setQuestion2b1Text("Fever");
         stored.setQuestion2b1Score(2);
         stored.setQuestion3Score(6);
-        Thread insert = new Thread(() -> ((MPalliative) RuntimeEnvironment.getApplication())
-                .getRepository().insertReport(stored));
-        insert.start();
-        insert.join();
+        AppTestSupport.storeReports(stored);
 
         start(stored, true);
 

@@ -2,7 +2,6 @@ package com.talsarel.mpalliative.activities.reports;
 
 import static com.talsarel.mpalliative.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.talsarel.mpalliative.AppTestSupport;
-import com.talsarel.mpalliative.MPalliative;
 import com.talsarel.mpalliative.R;
 import com.talsarel.mpalliative.activities.MainActivity;
 import com.talsarel.mpalliative.activities.reports.sent.SentReportDetailActivity;
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
@@ -74,10 +71,7 @@ public class ReportsTest {
         report.setId("r1");
         report.setSavedDate(new Date());
         report.setQuestion1Score(2);
-        Thread insert = new Thread(() -> ((MPalliative) RuntimeEnvironment.getApplication())
-                .getRepository().insertReport(report));
-        insert.start();
-        insert.join();
+        AppTestSupport.storeReports(report);
         startOn("extraGoToReports");
 
         waitFor(() -> list(R.id.saved_reports_list).getChildCount() == 1);

@@ -4,15 +4,12 @@ import static com.talsarel.mpalliative.AppTestSupport.storedReports;
 import static com.talsarel.mpalliative.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.talsarel.mpalliative.AppTestSupport;
-import com.talsarel.mpalliative.MPalliative;
 import com.talsarel.mpalliative.R;
 import com.talsarel.mpalliative.activities.MainActivity;
 import com.talsarel.mpalliative.activities.dialog.ErrorDialogFragment;
@@ -46,31 +43,25 @@ public class SendReportsTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.forgetDatabase();
-        server = new MockWebServer();
-        server.start();
-        System.setProperty("mpalliative.api.url", server.url("/api/").toString());
+        server = AppTestSupport.startServer();
         new PreferencesManager().saveUserName(app, "anna");
         new PreferencesManager().saveUserToken(app, "t0k3n");
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("mpalliative.api.url");
-        server.shutdown();
+        AppTestSupport.stopServer(server);
     }
 
     private void showSaved(String... ids) throws InterruptedException {
-        Thread insert = new Thread(() -> {
-            for (String id : ids) {
-                Report report = new Report();
-                report.setId(id);
-                report.setSelectedDate(new Date(0));
-                report.setQuestion1Score(id.length());
-                ((MPalliative) app).getRepository().insertReport(report);
-            }
-        });
-        insert.start();
-        insert.join();
+        Report[] reports = new Report[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            reports[i] = new Report();
+            reports[i].setId(ids[i]);
+            reports[i].setSelectedDate(new Date(0));
+            reports[i].setQuestion1Score(ids[i].length());
+        }
+        AppTestSupport.storeReports(reports);
         main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("extraGoToReports", true)).setup().get();
         waitFor(() -> savedList().getAdapter().getItemCount() == ids.length);
@@ -125,9 +116,7 @@ public class SendReportsTest {
     @Test
     public void withoutNetworkNothingIsSent() throws Exception {
         showSaved("s1");
-        ConnectivityManager connectivity =
-                (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppTestSupport.disconnectNetwork();
 
         sendAll();
 
