@@ -17,7 +17,7 @@ for aar in "$T"/aars/*.aar; do
   out=$T/classes
   case $name in androidx.*) out=$T/test-classes ;; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*' 2>/dev/null || true
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
   done
   [ "$out" = "$T/classes" ] || continue
   [ -d "$dir/res" ] && res+=(-S "$dir/res")

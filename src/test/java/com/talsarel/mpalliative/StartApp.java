@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -19,16 +20,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app in its host, Robolectric, as Android does: the Application, then the manifest's
- * launcher activity (and any screen it hands on to), and prints what the screen shows. The
+ * launcher activity (and any screen it hands on to), and prints what the screen shows, on a
+ * tall screen so that lists show whole. The
  * property "steps" plays a user's taps and typing, by view id: "username=anna" types into the
- * view username, "sign_in_button" taps it; a step taps the open dialog's view first. Not a test;
+ * view username, "sign_in_button" taps it, and a name that is no id taps the view showing that
+ * text; a step taps the open dialog's view first. Not a test;
  * run it by name, see the README.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class StartApp {
 
     private Activity activity;
@@ -91,7 +96,25 @@ public class StartApp {
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        return view != null ? view : activity.findViewById(id);
+        view = view != null ? view : activity.findViewById(id);
+        return view != null ? view : withText(activity.getWindow().getDecorView(), name);
+    }
+
+    /** The first shown view with that text, for views that have no id. */
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void print(View view, String indent) {
@@ -105,6 +128,9 @@ public class StartApp {
             TextView text = (TextView) view;
             String shown = text.getText().length() > 0 ? text.getText().toString()
                     : text.getHint() != null ? "[" + text.getHint() + "]" : "";
+            if (view instanceof CompoundButton && ((CompoundButton) view).isChecked()) {
+                shown += " (checked)";
+            }
             if (!shown.isEmpty()) {
                 System.out.println(indent + view.getClass().getSimpleName() + ": " + shown);
             }

@@ -178,4 +178,26 @@ public class QuestionsTest {
         assertEquals(Integer.valueOf(6), report.getQuestion3Score());
         assertNull(report.getQuestion4Score());
     }
+
+    private void answerLeaveDialog(int button) throws InterruptedException {
+        questions.onBackPressed();
+        waitFor(() -> questions.getFragmentManager().findFragmentByTag("CLOSE_REPORT_DIALOG") != null);
+        DialogFragment dialog = (DialogFragment) questions.getFragmentManager().findFragmentByTag("CLOSE_REPORT_DIALOG");
+        ((AlertDialog) dialog.getDialog()).getButton(button).performClick();
+        waitFor(() -> questions.getFragmentManager().findFragmentByTag("CLOSE_REPORT_DIALOG") == null);
+    }
+
+    @Test
+    public void leavingAsksFirstAndDeleteRemovesTheReport() throws Exception {
+        Report stored = newReport("gone");
+        AppTestSupport.storeReports(stored);
+        start(stored, true);
+
+        answerLeaveDialog(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(questions.isFinishing());
+
+        answerLeaveDialog(DialogInterface.BUTTON_NEUTRAL);
+        waitFor(() -> questions.isFinishing());
+        assertEquals(0, storedReports(false).size());
+    }
 }

@@ -2,6 +2,7 @@ package com.talsarel.mpalliative.activities.reports;
 
 import static com.talsarel.mpalliative.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
@@ -18,6 +19,7 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.talsarel.mpalliative.AppTestSupport;
 import com.talsarel.mpalliative.R;
 import com.talsarel.mpalliative.activities.MainActivity;
+import com.talsarel.mpalliative.activities.questions.QuestionsActivity;
 import com.talsarel.mpalliative.activities.reports.sent.SentReportDetailActivity;
 import com.talsarel.mpalliative.database.entity.Report;
 
@@ -66,7 +68,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void savedReportIsListedWithItsStatusAndDeleteRemovesIt() throws Exception {
+    public void savedReportIsListedWithItsStatusEditOpensItAndDeleteRemovesIt() throws Exception {
         Report report = new Report();
         report.setId("r1");
         report.setSavedDate(new Date());
@@ -78,6 +80,12 @@ public class ReportsTest {
         View row = list(R.id.saved_reports_list).getChildAt(0);
         assertEquals(report.getSavedDateFormatted(), text(row, 0));
         assertEquals("INCOMPLETE", text(row, 1));
+
+        ((ViewGroup) row).getChildAt(1).performClick();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(QuestionsActivity.class.getName(), edit.getComponent().getClassName());
+        assertTrue(edit.getBooleanExtra("extraEditReport", false));
+        assertEquals("r1", ((Report) edit.getParcelableExtra("extraReport")).getId());
 
         ((ViewGroup) row).getChildAt(2).performClick();
         waitFor(() -> main.getFragmentManager().findFragmentByTag("DELETE_REPORT_DIALOG") != null);
