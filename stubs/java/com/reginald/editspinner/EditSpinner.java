@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.reginald.editspinner.EditSpinner, which no registry here serves: an editable
- * text with a drop-down list, on the framework's EditText and ListPopupWindow. A tap, or taking
- * the focus, opens the list; the show listener runs before it opens. Only the members the app
+ * text with a drop-down list, on the framework's EditText and ListPopupWindow. A tap on the
+ * focused field opens the list; the show listener runs before it opens. Only the members the app
  * calls.
  */
 package com.reginald.editspinner;
@@ -35,11 +35,6 @@ public class EditSpinner extends EditText {
             }
         });
         setOnClickListener(view -> showDropDown());
-        setOnFocusChangeListener((view, hasFocus) -> {
-            if (hasFocus) {
-                showDropDown();
-            }
-        });
     }
 
     public void setAdapter(ListAdapter adapter) {
