@@ -8,7 +8,7 @@ import android.support.v7.app.AlertDialog;
 
 /**
  * Alert dialog with positive, negative and neutral delete buttons, each forwarding its click to
- * the listener.
+ * the listener. setHideDeleteButton(true) leaves the delete button out.
  */
 public class BasicDialogFragment extends DialogFragment {
     // Links with data info
@@ -56,6 +56,16 @@ public class BasicDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system without what the setters gave: drop it; the user opens it anew.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(message).setTitle(title)
@@ -69,13 +79,14 @@ public class BasicDialogFragment extends DialogFragment {
                     public void onClick(DialogInterface dialog, int id) {
                         listener.onNegativeClick();
                     }
-                })
-                .setNeutralButton(deleteButton, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        listener.onDeleteClick();
-                    }
                 });
+        if (!hideDeleteButton)
+            builder.setNeutralButton(deleteButton, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    listener.onDeleteClick();
+                }
+            });
 
         dialog = builder.create();
         return dialog;
