@@ -152,7 +152,7 @@ public class QuestionEditableSpinnerFragment extends BaseQuestionFragment {
       setSpinnerText(addtionalSymptomText1, spinner1, position);
 
       // The prefix is stripped so only the free text is reported.
-      if (addtionalSymptomText1.contains(" - ")) {
+      if (addtionalSymptomText1.startsWith(" - ", 1)) {
         addtionalSymptomText1 =
             addtionalSymptomText1.substring(4, addtionalSymptomText1.length());
       }
@@ -196,7 +196,7 @@ public class QuestionEditableSpinnerFragment extends BaseQuestionFragment {
     spinner2.setOnItemClickListener((parent, view, position, id) -> {
       setSpinnerText(addtionalSymptomText2, spinner2, position);
 
-      if (addtionalSymptomText2.contains(" - ")) {
+      if (addtionalSymptomText2.startsWith(" - ", 1)) {
         addtionalSymptomText2 =
             addtionalSymptomText2.substring(4, addtionalSymptomText2.length());
       }
@@ -238,7 +238,7 @@ public class QuestionEditableSpinnerFragment extends BaseQuestionFragment {
     spinner3.setOnItemClickListener((parent, view, position, id) -> {
       setSpinnerText(addtionalSymptomText3, spinner3, position);
 
-      if (addtionalSymptomText3.contains(" - ")) {
+      if (addtionalSymptomText3.startsWith(" - ", 1)) {
         addtionalSymptomText3 =
             addtionalSymptomText3.substring(4, addtionalSymptomText3.length());
       }
@@ -266,7 +266,7 @@ public class QuestionEditableSpinnerFragment extends BaseQuestionFragment {
    * both become "0 - Fatigue".
    */
   private void setSpinnerText(String value, EditSpinner spinner, int position) {
-    if (value.contains(" - ")) {
+    if (value.startsWith(" - ", 1)) {
       spinner.setText(position + " - " + value.substring(4,
           value.length()));
     } else {

@@ -77,7 +77,8 @@ public class QuestionRelationshipFragment extends BaseQuestionFragment {
         if (editMode ) {
             fillQuestionWithReportData();
         }
-        // Every edit to the free text records a "4-" answer, whichever radio button is checked.
+        // An edit to the free text records a "4-" answer unless one of the first three buttons is
+        // checked.
         freeText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -92,7 +93,8 @@ public class QuestionRelationshipFragment extends BaseQuestionFragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Free-text answers are stored as option "4" followed by the typed text
-                ((QuestionsActivity) getActivity()).setQuestionScore(question, "4-" + freeText.getText().toString());
+                if (options.getCheckedRadioButtonId() == -1 || answer3.isChecked())
+                    ((QuestionsActivity) getActivity()).setQuestionScore(question, "4-" + freeText.getText().toString());
             }
         });
         options.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -73,7 +73,9 @@ public class QuestionSpinnerFragment extends BaseQuestionFragment {
         ViewGroup v = (ViewGroup) inflater.inflate(R.layout.fragment_question_spinner, container, false);
         ButterKnife.bind(this, v);
 
-        // The list must be filled before fillQuestion, which looks spinners up by option index.
+        // The list must be filled before fillQuestion, which looks spinners up by option index. A
+        // recreated view refills it with its own spinners.
+        spinners.clear();
         spinners.add(spinner0);
         spinners.add(spinner1);
         spinners.add(spinner2);
@@ -97,8 +99,7 @@ public class QuestionSpinnerFragment extends BaseQuestionFragment {
     }
 
     private void fillQuestionWithReportData() {
-        // Edit mode reads options 0 to 8, so the question must have nine options here or get(8)
-        // throws.
+        // Edit mode reads options 0 to 8; setScore skips those the question does not have.
         setScore(spinner0, 0);
         setScore(spinner1, 1);
         setScore(spinner2, 2);
@@ -111,6 +112,8 @@ public class QuestionSpinnerFragment extends BaseQuestionFragment {
     }
 
     private void setScore(Spinner optionSpinner, int optionPosition) {
+        if (optionPosition >= question.getOptions().size())
+            return;
         Integer score = ReportHelper.getQuestionSpinnerScore(question, question.getOptions().get(optionPosition), report);
         if(score != null) {
             // Entry 0 is the blank placeholder, so score s was picked at position s + 1.

@@ -36,10 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
 
+    private ActivityController<QuestionsActivity> controller;
     private QuestionsActivity questions;
 
     @Before
@@ -51,7 +53,8 @@ public class QuestionsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionsActivity.class);
         intent.putExtra("extraReport", report);
         intent.putExtra("extraEditReport", edit);
-        questions = Robolectric.buildActivity(QuestionsActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(QuestionsActivity.class, intent).setup();
+        questions = controller.get();
         waitFor(() -> page(9) != null);
     }
 
@@ -152,12 +155,14 @@ public class QuestionsTest {
         assertEquals("2 - Fever", ((TextView) view(3, R.id.edit_spinner1)).getText().toString());
         assertTrue(((CheckBox) view(4, R.id.chk_too_difficult)).isChecked());
 
+        ((TextView) view(0, R.id.free_text)).setText("typo");
         ((IndicatorSeekBar) view(1, R.id.question_score)).setProgress(5);
         finishAndSave();
 
         List<Report> saved = storedReports(false);
         assertEquals(1, saved.size());
         assertEquals("old", saved.get(0).getId());
+        assertEquals("2", saved.get(0).getQuestion0Score());
         assertEquals(Integer.valueOf(5), saved.get(0).getQuestion1Score());
         assertEquals(Integer.valueOf(4), saved.get(0).getQuestion2a3Score());
         assertEquals(Integer.valueOf(0), saved.get(0).getQuestion2a9Score());
@@ -195,6 +200,14 @@ public class QuestionsTest {
 
         answerLeaveDialog(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(questions.isFinishing());
+
+        // Turning the screen while the dialog shows drops it; the user asks again.
+        questions.onBackPressed();
+        waitFor(() -> questions.getFragmentManager().findFragmentByTag("CLOSE_REPORT_DIALOG") != null);
+        controller.recreate();
+        questions = controller.get();
+        waitFor(() -> true);
+        assertNull(questions.getFragmentManager().findFragmentByTag("CLOSE_REPORT_DIALOG"));
 
         answerLeaveDialog(DialogInterface.BUTTON_NEUTRAL);
         waitFor(() -> questions.isFinishing());
