@@ -77,6 +77,19 @@ public class ReportsTest {
         startOn("extraGoToReports");
 
         waitFor(() -> list(R.id.saved_reports_list).getChildCount() == 1);
+        // The report saved again, as an edit does, while the list shows: its row is rebound in place.
+        int[] removed = {0};
+        list(R.id.saved_reports_list).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed[0] += itemCount;
+            }
+        });
+        report.setSavedDate(new Date(0));
+        AppTestSupport.storeReports(report);
+        waitFor(() -> list(R.id.saved_reports_list).getChildCount() == 1
+                && text(list(R.id.saved_reports_list).getChildAt(0), 0).equals(report.getSavedDateFormatted()));
+        assertEquals(0, removed[0]);
         View row = list(R.id.saved_reports_list).getChildAt(0);
         assertEquals(report.getSavedDateFormatted(), text(row, 0));
         assertEquals("INCOMPLETE", text(row, 1));

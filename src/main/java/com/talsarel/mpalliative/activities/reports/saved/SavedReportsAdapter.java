@@ -63,7 +63,7 @@ public class SavedReportsAdapter extends RecyclerView.Adapter<SavedReportsAdapte
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return SavedReportsAdapter.this.reportList.get(oldItemPosition).getId() == (reportList.get(newItemPosition).getId());
+                    return SavedReportsAdapter.this.reportList.get(oldItemPosition).getId().equals(reportList.get(newItemPosition).getId());
                 }
 
                 @Override
@@ -71,9 +71,9 @@ public class SavedReportsAdapter extends RecyclerView.Adapter<SavedReportsAdapte
                     Report newReport = reportList.get(newItemPosition);
                     Report old = SavedReportsAdapter.this.reportList.get(oldItemPosition);
 
-                    // Rows count as unchanged whenever ids match, so edits to other fields of the
-                    // same report do not trigger a rebind.
-                    return newReport.getId().equals(old.getId());
+                    // The row binds the whole report, which Edit reopens, so only the same object
+                    // counts as unchanged; a reloaded report is rebound.
+                    return newReport == old;
                 }
             });
             // The new list is assigned before dispatching, so rebinds triggered by the diff read

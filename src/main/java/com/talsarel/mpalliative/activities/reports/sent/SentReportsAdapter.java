@@ -60,9 +60,9 @@ public class SentReportsAdapter extends RecyclerView.Adapter<SentReportsAdapter.
                     Report old = SentReportsAdapter.this.reportList.get(oldItemPosition);
                     Report ne = reportList.get(newItemPosition);
 
-                    // Equal ids count as equal contents, so changes to other fields of a kept
-                    // report do not rebind its row.
-                    return ne.getId().equals(old.getId());
+                    // The row binds the whole report, which a tap opens, so only the same object
+                    // counts as unchanged; a reloaded report is rebound.
+                    return ne == old;
                 }
             });
             // Swap in the new list before dispatching, because the notified RecyclerView reads
