@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.talsarel.mpalliative.AppTestSupport;
+import com.talsarel.mpalliative.MPalliative;
 import com.talsarel.mpalliative.R;
 import com.talsarel.mpalliative.activities.MainActivity;
 import com.talsarel.mpalliative.activities.dialog.ErrorDialogFragment;
@@ -19,6 +20,7 @@ import com.talsarel.mpalliative.helper.PreferencesManager;
 
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -82,7 +84,9 @@ public class SendReportsTest {
         server.enqueue(new MockResponse().setBody("{}"));
         server.enqueue(new MockResponse().setBody("{}"));
 
-        sendAll();
+        long tap = System.nanoTime();
+        main.findViewById(R.id.send_all).performClick();
+        assertTrue("the tap held the screen", System.nanoTime() - tap < 1_000_000_000L);
         waitFor(() -> savedList().getAdapter().getItemCount() == 0);
 
         Set<String> bodies = new HashSet<>();
@@ -98,6 +102,20 @@ public class SendReportsTest {
         assertEquals(new HashSet<>(java.util.Arrays.asList("s1=2", "s22=3")), bodies);
         assertEquals(0, storedReports(false).size());
         assertEquals(6, storedReports(true).size());
+    }
+
+    @Test
+    public void answersAfterLeavingTheListStillMoveTheReports() throws Exception {
+        showSaved("s1");
+        server.enqueue(new MockResponse().setBody("{}"));
+
+        main.findViewById(R.id.send_all).performClick();
+        main.findViewById(R.id.action_home).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+
+        List<?>[] sent = {null};
+        ((MPalliative) app).getRepository().getSentReports().observeForever(reports -> sent[0] = reports);
+        waitFor(() -> sent[0] != null && sent[0].size() == 5);
     }
 
     @Test

@@ -55,6 +55,7 @@ public class SavedReportsFragment extends Fragment implements DoDeleteReportAsyn
     @BindView(R.id.send_progress) View mProgressView;
     @BindView(R.id.saved_reports_list) View mList;
     @BindView(R.id.send_all) View sendAll;
+    private int pendingReports;
 
     /**
      * A plain click does nothing. Edit reopens QuestionsActivity in edit mode with the report as
@@ -163,8 +164,8 @@ public class SavedReportsFragment extends Fragment implements DoDeleteReportAsyn
     protected void sendAllComplete() {
         if (ConnectivityUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
             showProgress(true);
-            // Sends are only enqueued, so the loop ends before any response. The sleep holds the
-            // click thread one second per report: 3 reports hold it about 3 seconds.
+            // Sends are only enqueued, so the loop ends before any response; the last response
+            // hides the progress again.
             for (int i = 0; i < mBinding.savedReportsList.getAdapter().getItemCount(); i++) {
                 Report r = ((SavedReportsAdapter) mBinding.savedReportsList.getAdapter()).getReport(i);
                 r.setUsername(new PreferencesManager().getUserPreference(getActivity(), "userName"));
@@ -174,14 +175,14 @@ public class SavedReportsFragment extends Fragment implements DoDeleteReportAsyn
                 ReportRetrofit reportRetrofit = ReportHelper.convertReport(r);
                 try {
                     sendReport(reportRetrofit,r);
-                    Thread.sleep(1000);
+                    pendingReports++;
                 } catch (Exception e) {
                     Log.e(TAG, "Error while sending report", e);
                 }
             }
-            // Runs before any response arrives. Each response hides progress again when it
-            // returns.
-            showProgress(false);
+            // With nothing sent, no response will hide the progress.
+            if (pendingReports == 0)
+                showProgress(false);
         } else {
             showErrorDialog();
         }
@@ -204,13 +205,16 @@ public class SavedReportsFragment extends Fragment implements DoDeleteReportAsyn
     private void sendReport(final ReportRetrofit report, final Report savedReport) {
         // The token is read for every call and sent as "Bearer <token>".
         String token = new PreferencesManager().getUserPreference(getActivity(), "userToken");
+        // Kept for the callbacks, which may come after this fragment has left the screen.
+        final MainActivity activity = (MainActivity) getActivity();
 
         RestApi restApi = RestServiceBuilder.createAuthenticatedService("Bearer " + token, RestApi.class);
         Call<ResponseBody> call = restApi.sendReportAuth(report);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                showProgress(false);
+                if (--pendingReports == 0 && isAdded())
+                    showProgress(false);
                 // Only status 200 counts as sent, and any other code shows the server message.
                 // Either way, the report is then passed to MainActivity.saveReport.
                 if (response.code() != 200) {
@@ -225,7 +229,8 @@ public class SavedReportsFragment extends Fragment implements DoDeleteReportAsyn
                             dialog.dismiss();
                         }
                     });
-                    dialog.show(getActivity().getFragmentManager(), "ERROR_DIALOG");
+                    if (isAdded())
+                        dialog.show(getActivity().getFragmentManager(), "ERROR_DIALOG");
                     // The send date is set on failure too, so it records the last attempt, not a
                     // success.
                     savedReport.setSent(false);
@@ -236,12 +241,13 @@ public class SavedReportsFragment extends Fragment implements DoDeleteReportAsyn
                     savedReport.setSent(true);
                     savedReport.setSendDate(new java.util.Date());
                 }
-                ((MainActivity) getActivity()).saveReport(savedReport);
+                activity.saveReport(savedReport);
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                showProgress(false);
+                if (--pendingReports == 0 && isAdded())
+                    showProgress(false);
                 Log.d(TAG, "Ko");
                 report.setSent(false);
                 String error = t.getMessage() != null ? t.getMessage() : "";
@@ -255,9 +261,11 @@ public class SavedReportsFragment extends Fragment implements DoDeleteReportAsyn
                         dialog.dismiss();
                     }
                 });
-                dialog.show(getActivity().getFragmentManager(), "ERROR_DIALOG");
+                if (isAdded())
+                    dialog.show(getActivity().getFragmentManager(), "ERROR_DIALOG");
                 savedReport.setSent(false);
                 savedReport.setSendDate(new java.util.Date());
+                activity.saveReport(savedReport);
             }
         });
     }
