@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements DoSaveReportAsync
 
         try {
             // Turns off shifting mode so every item keeps its label. configureFragments below runs
-            // only if this reflection succeeds.
+            // whether or not this reflection succeeds.
             Field shiftingMode = menu.getClass().getDeclaredField("mShiftingMode");
             shiftingMode.setAccessible(true);
             shiftingMode.setBoolean(menu, false);
@@ -108,13 +108,12 @@ public class MainActivity extends AppCompatActivity implements DoSaveReportAsync
                 // layout.
                 item.setChecked(item.getItemData().isChecked());
             }
-
-            configureFragments();
         } catch (NoSuchFieldException e) {
             Log.e("ERROR NO SUCH FIELD", "Unable to get shift mode field");
         } catch (IllegalAccessException e) {
             Log.e("ERROR ILLEGAL ALG", "Unable to change value of shift mode");
         }
+        configureFragments();
     }
     
     private void configureFragments(){

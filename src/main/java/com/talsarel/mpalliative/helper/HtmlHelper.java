@@ -27,13 +27,15 @@ public class HtmlHelper {
                 InputStream inputStream = assetManager.open(file);
 
                 // Load the HTML of the file chosen
-                BufferedReader br = new BufferedReader(
-                        new InputStreamReader(inputStream, "UTF8"));
                 String str;
                 StringBuilder buf = new StringBuilder();
                 // readLine drops line breaks, so lines are joined with no newline between them.
-                while ((str = br.readLine()) != null) {
-                    buf.append(str);
+                // Closing the reader closes the asset stream too, whether the read ends or fails.
+                try (BufferedReader br = new BufferedReader(
+                        new InputStreamReader(inputStream, "UTF8"))) {
+                    while ((str = br.readLine()) != null) {
+                        buf.append(str);
+                    }
                 }
                 // The stylesheet link goes first. With the asset base URL it resolves to main.css
                 // in the assets root.

@@ -26,13 +26,15 @@ public class HtmlUtils {
                 InputStream inputStream = assetManager.open(file);
 
                 // Load the HTML of the file chosen
-                BufferedReader br = new BufferedReader(
-                        new InputStreamReader(inputStream, "UTF8"));
                 String str;
                 StringBuilder buf = new StringBuilder();
                 // Line breaks are dropped. Lines are concatenated as they are.
-                while ((str = br.readLine()) != null) {
-                    buf.append(str);
+                // Closing the reader closes the asset stream too, whether the read ends or fails.
+                try (BufferedReader br = new BufferedReader(
+                        new InputStreamReader(inputStream, "UTF8"))) {
+                    while ((str = br.readLine()) != null) {
+                        buf.append(str);
+                    }
                 }
                 // main.css is resolved against the asset base URL passed below.
                 String data = "<link rel=\"stylesheet\" type=\"text/css\" href=\"main.css\" />";

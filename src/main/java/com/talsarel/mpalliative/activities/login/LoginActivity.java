@@ -132,7 +132,7 @@ public class LoginActivity extends AppCompatActivity {
         public void onFailure(Call<ResponseBody> call, Throwable t) {
           // A transport failure is only logged; no dialog is shown.
           showProgress(false);
-          Log.d(TAG, t.getMessage());
+          Log.d(TAG, String.valueOf(t.getMessage()));
         }
       });
     } else {
