@@ -34,16 +34,16 @@ public class DateFragment_ViewBinding implements Unbinder {
       }
     });
     // Stored last. A null value later marks the binding as already cleared.
-    targetfalse = target;
+    this.target = target;
   }
 
   @CallSuper
   @Override
   public void unbind() {
-    DateFragment target = targetfalse;
+    DateFragment target = this.target;
     // A second unbind is an error, not a no-op.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    targetfalse = null;
+    this.target = null;
 
     target.calendarView = null;
     target.week = null;
@@ -54,7 +54,7 @@ public class DateFragment_ViewBinding implements Unbinder {
     viewproceed = null;
   }
 
-  private DateFragment targetfalse;
+  private DateFragment target;
 
   private View viewproceed;
 }

@@ -57,16 +57,16 @@ public class GetStartedFragment_ViewBinding implements Unbinder {
       }
     });
     // Set after all listeners are attached. While it is null the binding counts as cleared.
-    targetfalse = target;
+    this.target = target;
   }
 
   @CallSuper
   @Override
   public void unbind() {
-    GetStartedFragment target = targetfalse;
+    GetStartedFragment target = this.target;
     // Calling unbind twice throws rather than silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    targetfalse = null;
+    this.target = null;
 
     viewfill.setOnClickListener(null);
     viewfill = null;
@@ -78,7 +78,7 @@ public class GetStartedFragment_ViewBinding implements Unbinder {
     viewclickTerms = null;
   }
 
-  private GetStartedFragment targetfalse;
+  private GetStartedFragment target;
 
   private View viewfill;
 

@@ -32,16 +32,16 @@ public class WebviewFragment_ViewBinding implements Unbinder {
       }
     });
     // Stored last. unbind treats null as already cleared.
-    targetfalse = target;
+    this.target = target;
   }
 
   @CallSuper
   @Override
   public void unbind() {
-    WebviewFragment target = targetfalse;
+    WebviewFragment target = this.target;
     // A repeated unbind throws instead of being ignored.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    targetfalse = null;
+    this.target = null;
 
     // Nulling the fields lets the fragment outlive its view without holding it.
     target.webView = null;
@@ -51,7 +51,7 @@ public class WebviewFragment_ViewBinding implements Unbinder {
     viewstartReport = null;
   }
 
-  private WebviewFragment targetfalse;
+  private WebviewFragment target;
 
   private View viewstartReport;
 }

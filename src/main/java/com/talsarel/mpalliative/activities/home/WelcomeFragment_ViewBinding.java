@@ -28,22 +28,22 @@ public class WelcomeFragment_ViewBinding implements Unbinder {
       }
     });
     // Set last. A null value later means the bindings were cleared.
-    targetfalse = target;
+    this.target = target;
   }
 
   @CallSuper
   @Override
   public void unbind() {
-    WelcomeFragment target = targetfalse;
+    WelcomeFragment target = this.target;
     // A second unbind throws rather than being ignored.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    targetfalse = null;
+    this.target = null;
 
     viewproceed.setOnClickListener(null);
     viewproceed = null;
   }
 
-  private WelcomeFragment targetfalse;
+  private WelcomeFragment target;
 
   private View viewproceed;
 }
