@@ -65,7 +65,7 @@ public class FragmentSentReportsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.talsarel.mpalliative.BR.isLoading == variableId) {
             setIsLoading((boolean) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class FragmentSentReportsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.talsarel.mpalliative.BR.isLoading);
         super.requestRebind();
     }
 

@@ -89,10 +89,10 @@ public class SavedReportItemBinding extends ViewDataBinding implements android.d
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.talsarel.mpalliative.BR.callback == variableId) {
             setCallback((ReportClickCallback) variable);
         }
-        else if (3 == variableId) {
+        else if (com.talsarel.mpalliative.BR.report == variableId) {
             setReport((Report) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class SavedReportItemBinding extends ViewDataBinding implements android.d
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.talsarel.mpalliative.BR.callback);
         super.requestRebind();
     }
 
@@ -115,7 +115,7 @@ public class SavedReportItemBinding extends ViewDataBinding implements android.d
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.talsarel.mpalliative.BR.report);
         super.requestRebind();
     }
 

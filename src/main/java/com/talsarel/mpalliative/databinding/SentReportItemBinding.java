@@ -85,10 +85,10 @@ public class SentReportItemBinding extends ViewDataBinding implements android.da
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.talsarel.mpalliative.BR.callback == variableId) {
             setCallback((ReportClickCallback) variable);
         }
-        else if (3 == variableId) {
+        else if (com.talsarel.mpalliative.BR.report == variableId) {
             setReport((Report) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class SentReportItemBinding extends ViewDataBinding implements android.da
             // time, not bound to a view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.talsarel.mpalliative.BR.callback);
         super.requestRebind();
     }
     @Nullable
@@ -120,7 +120,7 @@ public class SentReportItemBinding extends ViewDataBinding implements android.da
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.talsarel.mpalliative.BR.report);
         super.requestRebind();
     }
     @Nullable
@@ -145,9 +145,9 @@ public class SentReportItemBinding extends ViewDataBinding implements android.da
             mDirtyFlags = 0;
         }
         final ReportClickCallback callback = mCallback;
-        String androidDateDateSentDateReportReport = null;
+        String reportSentDateFormatted = null;
         final Report report = mReport;
-        String dateSentDate = null;
+        String reportSavedDateFormatted = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -155,16 +155,16 @@ public class SentReportItemBinding extends ViewDataBinding implements android.da
                 // earlier row.
                 if (report != null) {
                     // read report.sentDateFormatted
-                    androidDateDateSentDateReportReport = report.getSentDateFormatted();
+                    reportSentDateFormatted = report.getSentDateFormatted();
                     // read report.savedDateFormatted
-                    dateSentDate = report.getSavedDateFormatted();
+                    reportSavedDateFormatted = report.getSavedDateFormatted();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The date view shows the saved date and dateSent shows the sent date.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.date, dateSentDate);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateSent, androidDateDateSentDateReportReport);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.date, reportSavedDateFormatted);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateSent, reportSentDateFormatted);
         }
         // Only a full rebind attaches the listener. Setting callback or report alone never touches
         // it.
