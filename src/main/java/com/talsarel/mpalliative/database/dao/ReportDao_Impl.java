@@ -477,10 +477,10 @@ public class ReportDao_Impl implements ReportDao {
    * behaviour.
    */
   @Override
-  public void insert(final Report reports) {
+  public void insert(final Report report) {
     db.beginTransaction();
     try {
-      __insertionAdapterOfReport.insert(reports);
+      __insertionAdapterOfReport.insert(report);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -492,10 +492,10 @@ public class ReportDao_Impl implements ReportDao {
    * transaction back.
    */
   @Override
-  public void delete(final Report reports) {
+  public void delete(final Report report) {
     db.beginTransaction();
     try {
-      __deletionAdapterOfReport.handle(reports);
+      __deletionAdapterOfReport.handle(report);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -507,10 +507,10 @@ public class ReportDao_Impl implements ReportDao {
    * then rolled back, and the table is left as it was before the call.
    */
   @Override
-  public void update(final Report reports) {
+  public void update(final Report report) {
     db.beginTransaction();
     try {
-      __updateAdapterOfReport.handle(reports);
+      __updateAdapterOfReport.handle(report);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
