@@ -8,6 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talsarel.mpalliative.database.AppDatabase;
 import com.talsarel.mpalliative.database.entity.Question;
 import com.talsarel.mpalliative.helper.AnalyticsUtils;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 import com.talsarel.mpalliative.helper.QuestionHelper;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class MPalliative extends Application {
         // getDatabase passes this field, so it is null if called before onCreate.
         mAppExecutors = new AppExecutors();
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        AnalyticsUtils.logEvent(this, "START_APPLICAITON");
+        AnalyticsUtils.logEvent(this, ApplicationConstants.Analytics.START_APPLICATION);
     }
 
     public AppDatabase getDatabase() {

@@ -26,6 +26,7 @@ import com.talsarel.mpalliative.activities.reports.ReportFragment;
 import com.talsarel.mpalliative.async.DoDeleteReportAsyncTask;
 import com.talsarel.mpalliative.async.DoSaveReportAsyncTask;
 import com.talsarel.mpalliative.database.entity.Report;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -69,10 +70,10 @@ public class MainActivity extends AppCompatActivity implements DoSaveReportAsync
         // This runs after the listener is installed, so setSelectedItemId goes through it and
         // builds the tabs. If both extras are true, the sent page wins because it is applied last.
         if (getIntent().getExtras() != null) {
-            if (getIntent().getExtras().getBoolean("extraGoToReports")) {
+            if (getIntent().getExtras().getBoolean(ApplicationConstants.BundleKeys.EXTRA_GO_TO_REPORTS)) {
                 navigationView.setSelectedItemId(R.id.action_reports);
             }
-            if (getIntent().getExtras().getBoolean("extraGoToSentReports")) {
+            if (getIntent().getExtras().getBoolean(ApplicationConstants.BundleKeys.EXTRA_GO_TO_SENT_REPORTS)) {
                 navigationView.setSelectedItemId(R.id.action_reports);
                 goToSentReports();
             }
@@ -83,9 +84,9 @@ public class MainActivity extends AppCompatActivity implements DoSaveReportAsync
         fragments.add(GetStartedFragment.newInstance());
         fragments.add(WelcomeFragment.newInstance());
         fragments.add(DateFragment.newInstance());
-        fragments.add(WebviewFragment.newInstance("General Recommendations.html", false));
+        fragments.add(WebviewFragment.newInstance(ApplicationConstants.HtmlFiles.GENERAL_RECOMMENDATIONS, false));
         fragments.add(ReportFragment.newInstance());
-        fragments.add(WebviewFragment.newInstance("Info.html", true));
+        fragments.add(WebviewFragment.newInstance(ApplicationConstants.HtmlFiles.ADVICE, true));
         fragments.add(ProfileFragment.newInstance());
     }
 
@@ -122,19 +123,19 @@ public class MainActivity extends AppCompatActivity implements DoSaveReportAsync
             switch (item.getItemId()) {
                 case R.id.action_home:
                     hiddeTabs();
-                    replaceFragment(fragments.get(0));
+                    replaceFragment(fragments.get(ApplicationConstants.AppFragments.FRAGMENT_GET_STARTED));
                     break;
                 case R.id.action_reports:
                     configureTabs();
-                    replaceFragment(fragments.get(4));
+                    replaceFragment(fragments.get(ApplicationConstants.AppFragments.FRAGMENT_REPORTS));
                     break;
                 case R.id.action_advice:
                     hiddeTabs();
-                    replaceFragment(fragments.get(5));
+                    replaceFragment(fragments.get(ApplicationConstants.AppFragments.FRAGMENT_ADVICE));
                     break;
                 case R.id.action_profile:
                     hiddeTabs();
-                    replaceFragment(fragments.get(6));
+                    replaceFragment(fragments.get(ApplicationConstants.AppFragments.FRAGMENT_PROFILE));
                     break;
             }
             // Returning true lets the view mark the tapped item as selected.
@@ -142,7 +143,7 @@ public class MainActivity extends AppCompatActivity implements DoSaveReportAsync
         });
 
         // Home content is shown first, before any item is tapped.
-        replaceFragment(fragments.get(0));
+        replaceFragment(fragments.get(ApplicationConstants.AppFragments.FRAGMENT_GET_STARTED));
     }
 
     private void hiddeTabs(){
@@ -235,7 +236,7 @@ public class MainActivity extends AppCompatActivity implements DoSaveReportAsync
         // The up arrow always returns to the home content and hides itself. The item is still
         // passed on to super.
         if (item.getItemId() == android.R.id.home) {
-            replaceFragment(fragments.get(0));
+            replaceFragment(fragments.get(ApplicationConstants.AppFragments.FRAGMENT_GET_STARTED));
             enableActionBarHome(false);
         }
         return super.onOptionsItemSelected(item);
@@ -250,11 +251,11 @@ public class MainActivity extends AppCompatActivity implements DoSaveReportAsync
      * Slot 3 is not reached from the bottom navigation; callers read and swap it here.
      */
     public Fragment getWebviewFragment(){
-        return fragments.get(3);
+        return fragments.get(ApplicationConstants.AppFragments.FRAGMENT_WEBVIEW);
     }
 
     public void setWebviewFragment(Fragment fragment){
-        fragments.set(3, fragment);
+        fragments.set(ApplicationConstants.AppFragments.FRAGMENT_WEBVIEW, fragment);
     }
 
     @Override

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.talsarel.mpalliative.R;
 import com.talsarel.mpalliative.activities.MainActivity;
 import com.talsarel.mpalliative.database.entity.Report;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 
 import java.util.Date;
 import java.util.UUID;
@@ -64,11 +65,11 @@ public class DateFragment extends Fragment {
         // This bundle replaces any earlier arguments, so "extraHideButton" is absent and reads as
         // false: the start button stays visible. The keys must match those WebviewFragment reads.
         Bundle bundle = new Bundle();
-        bundle.putString("extraHtml", "General Recommendations.html");
-        bundle.putParcelable("extraReport", report);
+        bundle.putString(ApplicationConstants.BundleKeys.EXTRA_HTML, ApplicationConstants.HtmlFiles.GENERAL_RECOMMENDATIONS);
+        bundle.putParcelable(ApplicationConstants.BundleKeys.EXTRA_REPORT, report);
         webviewFragment.setArguments(bundle);
         ((MainActivity) getActivity()).setWebviewFragment(webviewFragment);
 
-        ((MainActivity) getActivity()).replaceContentFragment(3);
+        ((MainActivity) getActivity()).replaceContentFragment(ApplicationConstants.AppFragments.FRAGMENT_WEBVIEW);
     }
 }

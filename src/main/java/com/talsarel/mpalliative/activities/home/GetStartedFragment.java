@@ -15,6 +15,7 @@ import com.talsarel.mpalliative.R;
 import com.talsarel.mpalliative.activities.MainActivity;
 import com.talsarel.mpalliative.activities.questions.WebviewActivity;
 import com.talsarel.mpalliative.helper.AnalyticsUtils;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 
 /**
  * Home screen offering to fill a new report, open saved or sent reports, or read the privacy
@@ -38,8 +39,8 @@ public class GetStartedFragment extends Fragment {
     protected void fillNewReport() {
         // The event is logged before navigation, so it is recorded even if switching fragments
         // fails.
-        AnalyticsUtils.logEvent(getActivity(), "FILL_REPORT");
-        ((MainActivity) getActivity()).replaceContentFragment(1);
+        AnalyticsUtils.logEvent(getActivity(), ApplicationConstants.Analytics.FILL_REPORT);
+        ((MainActivity) getActivity()).replaceContentFragment(ApplicationConstants.AppFragments.FRAGMENT_WELCOME);
     }
 
     @OnClick(R.id.btn_edit)
@@ -54,7 +55,7 @@ public class GetStartedFragment extends Fragment {
     protected void clickTerms(View view) {
         // The policy opens in its own activity rather than as a fragment in MainActivity's content
         // area.
-        Intent intent = WebviewActivity.from(getActivity(), "privacy_policy.html");
+        Intent intent = WebviewActivity.from(getActivity(), ApplicationConstants.HtmlFiles.PRIVACY);
         startActivity(intent);
     }
 }

@@ -17,6 +17,7 @@ import com.talsarel.mpalliative.R;
 import com.talsarel.mpalliative.activities.questions.QuestionsActivity;
 import com.talsarel.mpalliative.database.entity.Report;
 import com.talsarel.mpalliative.helper.AnalyticsUtils;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 import com.talsarel.mpalliative.helper.HtmlUtils;
 
 import org.jetbrains.annotations.Nullable;
@@ -38,8 +39,8 @@ public class WebviewFragment extends Fragment {
      */
     public static WebviewFragment newInstance(@Nullable String html, boolean hideReportBtn) {
         Bundle args = new Bundle();
-        args.putString("extraHtml", html);
-        args.putBoolean("extraHideButton", hideReportBtn);
+        args.putString(ApplicationConstants.BundleKeys.EXTRA_HTML, html);
+        args.putBoolean(ApplicationConstants.BundleKeys.EXTRA_HIDE_BUTTON, hideReportBtn);
 
         WebviewFragment fragment = new WebviewFragment();
         fragment.setArguments(args);
@@ -55,14 +56,14 @@ public class WebviewFragment extends Fragment {
         // Arguments are read on every view creation, so arguments set after construction but
         // before the view exists, as DateFragment does, still apply.
         if (getArguments() != null) {
-            Report r = getArguments().getParcelable("extraReport");
+            Report r = getArguments().getParcelable(ApplicationConstants.BundleKeys.EXTRA_REPORT);
             // With no report in the bundle, any report kept from an earlier view is reused rather
             // than cleared.
             if (r != null) {
                 report = r;
             }
 
-            boolean hideStartReportBtn = getArguments().getBoolean("extraHideButton");
+            boolean hideStartReportBtn = getArguments().getBoolean(ApplicationConstants.BundleKeys.EXTRA_HIDE_BUTTON);
             if (hideStartReportBtn) {
                 startReport.setVisibility(View.GONE);
             }
@@ -72,10 +73,10 @@ public class WebviewFragment extends Fragment {
 
     @OnClick(R.id.start_report)
     protected void onClickStartReport() {
-        AnalyticsUtils.logEvent(getActivity(), "START_REPORT");
+        AnalyticsUtils.logEvent(getActivity(), ApplicationConstants.Analytics.START_REPORT);
         Intent intent = new Intent(getActivity(), QuestionsActivity.class);
         // report may still be null here if no report was ever supplied.
-        intent.putExtra("extraReport", report);
+        intent.putExtra(ApplicationConstants.BundleKeys.EXTRA_REPORT, report);
         startActivity(intent);
     }
 
@@ -84,7 +85,7 @@ public class WebviewFragment extends Fragment {
         Bundle bundle = this.getArguments();
         if (bundle != null) {
             // Reads only the argument, not the html field.
-            String html = bundle.getString("extraHtml");
+            String html = bundle.getString(ApplicationConstants.BundleKeys.EXTRA_HTML);
             if (html != null) {
                 HtmlUtils.setHtml(getActivity().getApplicationContext(), html, webView);
             }

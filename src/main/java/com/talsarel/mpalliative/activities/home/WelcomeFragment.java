@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.talsarel.mpalliative.R;
 import com.talsarel.mpalliative.activities.MainActivity;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 
 /**
  * Intro screen. It must be hosted by MainActivity.
@@ -33,6 +34,6 @@ public class WelcomeFragment extends Fragment {
 
     @OnClick(R.id.btn_proceed)
     protected void startReport() {
-        ((MainActivity) getActivity()).replaceContentFragment(2);
+        ((MainActivity) getActivity()).replaceContentFragment(ApplicationConstants.AppFragments.FRAGMENT_DATE);
     }
 }

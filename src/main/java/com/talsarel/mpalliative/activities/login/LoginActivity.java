@@ -23,6 +23,7 @@ import com.talsarel.mpalliative.activities.dialog.ErrorDialogFragment;
 import com.talsarel.mpalliative.activities.dialog.MessageDialogFragment;
 import com.talsarel.mpalliative.api.RestApi;
 import com.talsarel.mpalliative.api.RestServiceBuilder;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 import com.talsarel.mpalliative.helper.ConnectivityUtils;
 import com.talsarel.mpalliative.helper.PreferencesManager;
 
@@ -61,15 +62,15 @@ public class LoginActivity extends AppCompatActivity {
 
   private void checkLoggedUser() {
     PreferencesManager preferencesManager = new PreferencesManager();
-    String userStatus = preferencesManager.getUserPreference(this, "userStatus");
+    String userStatus = preferencesManager.getUserPreference(this, PreferencesManager.USER_STATUS);
 
     // Only the exact value "logged" counts as signed in. saveLoggedUser writes it, and logout in
     // ProfileFragment overwrites it with "logout".
-    if (userStatus.equals("logged")) {
+    if (userStatus.equals(ApplicationConstants.UserStatus.LOGGED)) {
       startMainActivity();
     } else {
       usernameView.setText(
-          preferencesManager.getUserPreference(this, "userName"));
+          preferencesManager.getUserPreference(this, PreferencesManager.USER_NAME));
     }
   }
 
@@ -202,7 +203,7 @@ public class LoginActivity extends AppCompatActivity {
   private void saveLoggedUser(String username, String accessToken) {
     PreferencesManager preferencesManager = new PreferencesManager();
     preferencesManager.saveUserName(this, username);
-    preferencesManager.saveUserStatus(this, "logged");
+    preferencesManager.saveUserStatus(this, ApplicationConstants.UserStatus.LOGGED);
     preferencesManager.saveUserToken(this, accessToken);
   }
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.talsarel.mpalliative.R;
 import com.talsarel.mpalliative.activities.login.LoginActivity;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 import com.talsarel.mpalliative.helper.PreferencesManager;
 
 /**
@@ -32,7 +33,7 @@ public class ProfileFragment extends Fragment {
     ButterKnife.bind(this, rootView);
 
     PreferencesManager preferencesManager = new PreferencesManager();
-    userName.setText(preferencesManager.getUserPreference(getActivity(), "userName"));
+    userName.setText(preferencesManager.getUserPreference(getActivity(), PreferencesManager.USER_NAME));
 
     return rootView;
   }
@@ -43,7 +44,7 @@ public class ProfileFragment extends Fragment {
    */
   @OnClick(R.id.btn_logout) protected void doLogout() {
     PreferencesManager preferencesManager = new PreferencesManager();
-    preferencesManager.saveUserStatus(getActivity(), "logout");
+    preferencesManager.saveUserStatus(getActivity(), ApplicationConstants.UserStatus.LOGOUT);
     preferencesManager.saveUserName(getActivity(), "");
     preferencesManager.saveUserToken(getActivity(), "");
 

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.talsarel.mpalliative.R;
 import com.talsarel.mpalliative.database.entity.Question;
 import com.talsarel.mpalliative.database.entity.Report;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 
 /**
  * Shared state for question pages. The question, optional report and edit flag come from the
@@ -36,10 +37,10 @@ public abstract class BaseQuestionFragment extends Fragment {
 
     if (args != null) {
       // A missing report key leaves report unchanged; editMode defaults to false.
-      if (args.getParcelable("extraReport") != null) {
-        report = args.getParcelable("extraReport");
+      if (args.getParcelable(ApplicationConstants.BundleKeys.EXTRA_REPORT) != null) {
+        report = args.getParcelable(ApplicationConstants.BundleKeys.EXTRA_REPORT);
       }
-      editMode = args.getBoolean("extraEditReport", false);
+      editMode = args.getBoolean(ApplicationConstants.BundleKeys.EXTRA_EDIT_REPORT, false);
     }
   }
 
@@ -47,7 +48,7 @@ public abstract class BaseQuestionFragment extends Fragment {
     Bundle args = getArguments();
 
     if (args != null) {
-      question = args.getParcelable("extraQuestion");
+      question = args.getParcelable(ApplicationConstants.BundleKeys.EXTRA_QUESTION);
     }
   }
 
@@ -60,6 +61,6 @@ public abstract class BaseQuestionFragment extends Fragment {
   @Override public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     // Only the question is saved; report and editMode are read again from the arguments.
-    outState.putParcelable("extraQuestion", question);
+    outState.putParcelable(ApplicationConstants.BundleKeys.EXTRA_QUESTION, question);
   }
 }

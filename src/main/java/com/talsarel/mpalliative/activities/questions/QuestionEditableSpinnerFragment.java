@@ -21,6 +21,7 @@ import com.reginald.editspinner.EditSpinner;
 import com.talsarel.mpalliative.R;
 import com.talsarel.mpalliative.database.entity.Question;
 import com.talsarel.mpalliative.database.entity.Report;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 import com.talsarel.mpalliative.helper.ReportHelper;
 
 import org.jetbrains.annotations.Nullable;
@@ -44,12 +45,12 @@ public class QuestionEditableSpinnerFragment extends BaseQuestionFragment {
   public static QuestionEditableSpinnerFragment newInstance(Question question,
       @Nullable Report report, boolean edition) {
     Bundle bundle = new Bundle();
-    bundle.putParcelable("extraQuestion", question);
+    bundle.putParcelable(ApplicationConstants.BundleKeys.EXTRA_QUESTION, question);
     // With a null report, no key is written, so getReport leaves report unset.
     if (report != null) {
-      bundle.putParcelable("extraReport", report);
+      bundle.putParcelable(ApplicationConstants.BundleKeys.EXTRA_REPORT, report);
     }
-    bundle.putBoolean("extraEditReport", edition);
+    bundle.putBoolean(ApplicationConstants.BundleKeys.EXTRA_EDIT_REPORT, edition);
     QuestionEditableSpinnerFragment fragmentSpinner = new QuestionEditableSpinnerFragment();
     fragmentSpinner.setArguments(bundle);
     return fragmentSpinner;
@@ -57,7 +58,7 @@ public class QuestionEditableSpinnerFragment extends BaseQuestionFragment {
 
   @Override public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    outState.putParcelable("extraQuestion", question);
+    outState.putParcelable(ApplicationConstants.BundleKeys.EXTRA_QUESTION, question);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {

@@ -20,6 +20,7 @@ import com.talsarel.mpalliative.R;
 import com.talsarel.mpalliative.database.entity.AnswerOptions;
 import com.talsarel.mpalliative.database.entity.Question;
 import com.talsarel.mpalliative.database.entity.Report;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 import com.talsarel.mpalliative.helper.ReportHelper;
 
 import java.util.List;
@@ -53,11 +54,11 @@ public class QuestionRelationshipFragment extends BaseQuestionFragment {
 
     public static QuestionRelationshipFragment newInstance(Question question, @Nullable Report report, @Nullable boolean editReport) {
         Bundle b = new Bundle();
-        b.putParcelable("extraQuestion", question);
+        b.putParcelable(ApplicationConstants.BundleKeys.EXTRA_QUESTION, question);
         // The report is optional. Without one, no "extraReport" key is written.
         if(report != null)
-        b.putParcelable("extraReport", report);
-        b.putBoolean("extraEditReport", editReport);
+        b.putParcelable(ApplicationConstants.BundleKeys.EXTRA_REPORT, report);
+        b.putBoolean(ApplicationConstants.BundleKeys.EXTRA_EDIT_REPORT, editReport);
 
         QuestionRelationshipFragment f = new QuestionRelationshipFragment();
         f.setArguments(b);

@@ -14,6 +14,7 @@ import com.talsarel.mpalliative.R;
 import com.talsarel.mpalliative.database.entity.AnswerOptions;
 import com.talsarel.mpalliative.database.entity.Question;
 import com.talsarel.mpalliative.database.entity.Report;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 import com.talsarel.mpalliative.helper.ReportHelper;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
@@ -54,10 +55,10 @@ public class QuestionSeekbarFragment extends BaseQuestionFragment {
 
     public static QuestionSeekbarFragment newInstance(Question question, @Nullable Report report, @Nullable boolean editReport) {
         Bundle b = new Bundle();
-        b.putParcelable("extraQuestion", question);
+        b.putParcelable(ApplicationConstants.BundleKeys.EXTRA_QUESTION, question);
         if(report != null)
-        b.putParcelable("extraReport", report);
-        b.putBoolean("extraEditReport", editReport);
+        b.putParcelable(ApplicationConstants.BundleKeys.EXTRA_REPORT, report);
+        b.putBoolean(ApplicationConstants.BundleKeys.EXTRA_EDIT_REPORT, editReport);
 
         QuestionSeekbarFragment f = new QuestionSeekbarFragment();
         f.setArguments(b);

@@ -16,6 +16,7 @@ import com.talsarel.mpalliative.R;
 import com.talsarel.mpalliative.database.entity.AnswerOptions;
 import com.talsarel.mpalliative.database.entity.Question;
 import com.talsarel.mpalliative.database.entity.Report;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 import com.talsarel.mpalliative.helper.ReportHelper;
 
 import java.util.ArrayList;
@@ -58,10 +59,10 @@ public class QuestionSpinnerFragment extends BaseQuestionFragment {
 
     public static QuestionSpinnerFragment newInstance(Question question, @Nullable Report report, boolean editMode) {
         Bundle b = new Bundle();
-        b.putParcelable("extraQuestion", question);
+        b.putParcelable(ApplicationConstants.BundleKeys.EXTRA_QUESTION, question);
         if(report != null)
-        b.putParcelable("extraReport", report);
-        b.putBoolean("extraEditReport", editMode);
+        b.putParcelable(ApplicationConstants.BundleKeys.EXTRA_REPORT, report);
+        b.putBoolean(ApplicationConstants.BundleKeys.EXTRA_EDIT_REPORT, editMode);
 
         QuestionSpinnerFragment f = new QuestionSpinnerFragment();
         f.setArguments(b);

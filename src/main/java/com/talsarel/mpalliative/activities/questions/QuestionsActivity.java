@@ -18,6 +18,7 @@ import com.talsarel.mpalliative.async.DoSaveReportAsyncTask;
 import com.talsarel.mpalliative.database.entity.AnswerOptions;
 import com.talsarel.mpalliative.database.entity.Question;
 import com.talsarel.mpalliative.database.entity.Report;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 import com.talsarel.mpalliative.helper.ReportHelper;
 
 import java.util.List;
@@ -41,8 +42,8 @@ public class QuestionsActivity extends AppCompatActivity implements DoSaveReport
         // The helpers read resources through this static context.
         new ReportHelper(this);
         questions = ((MPalliative) getApplication()).getQuestions();
-        report = getIntent().getParcelableExtra("extraReport");
-        editMode = getIntent().getBooleanExtra("extraEditReport", false);
+        report = getIntent().getParcelableExtra(ApplicationConstants.BundleKeys.EXTRA_REPORT);
+        editMode = getIntent().getBooleanExtra(ApplicationConstants.BundleKeys.EXTRA_EDIT_REPORT, false);
 
         pager = (ViewPager) findViewById(R.id.questions_pager);
         // Every page stays alive, so going back shows the answers already given.
@@ -174,7 +175,7 @@ public class QuestionsActivity extends AppCompatActivity implements DoSaveReport
     @Override
     public void onSavedReportFinished() {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("extraGoToReports", true);
+        intent.putExtra(ApplicationConstants.BundleKeys.EXTRA_GO_TO_REPORTS, true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 
 import com.talsarel.mpalliative.R;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 import com.talsarel.mpalliative.helper.HtmlUtils;
 
 /**
@@ -17,7 +18,7 @@ public class WebviewActivity extends AppCompatActivity {
 
     public static Intent from(Context context, String html) {
         Intent intent = new Intent(context, WebviewActivity.class);
-        intent.putExtra("extraHtml", html);
+        intent.putExtra(ApplicationConstants.BundleKeys.EXTRA_HTML, html);
         return intent;
     }
 
@@ -26,7 +27,7 @@ public class WebviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        HtmlUtils.setHtml(getApplicationContext(), getIntent().getStringExtra("extraHtml"),
+        HtmlUtils.setHtml(getApplicationContext(), getIntent().getStringExtra(ApplicationConstants.BundleKeys.EXTRA_HTML),
                 (WebView) findViewById(R.id.webview));
     }
 

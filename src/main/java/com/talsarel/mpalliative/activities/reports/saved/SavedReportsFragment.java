@@ -32,6 +32,7 @@ import com.talsarel.mpalliative.async.DoDeleteReportAsyncTask;
 import com.talsarel.mpalliative.database.entity.Report;
 import com.talsarel.mpalliative.database.entity.ReportRetrofit;
 import com.talsarel.mpalliative.databinding.FragmentSavedReportsBinding;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 import com.talsarel.mpalliative.helper.ConnectivityUtils;
 import com.talsarel.mpalliative.helper.PreferencesManager;
 import com.talsarel.mpalliative.helper.ReportHelper;
@@ -69,8 +70,8 @@ public class SavedReportsFragment extends Fragment implements DoDeleteReportAsyn
         @Override
         public void onEditClick(Report report) {
             Intent intent = new Intent(getActivity(), QuestionsActivity.class);
-            intent.putExtra("extraEditReport", true);
-            intent.putExtra("extraReport", report);
+            intent.putExtra(ApplicationConstants.BundleKeys.EXTRA_EDIT_REPORT, true);
+            intent.putExtra(ApplicationConstants.BundleKeys.EXTRA_REPORT, report);
             getActivity().startActivity(intent);
         }
 
@@ -168,7 +169,7 @@ public class SavedReportsFragment extends Fragment implements DoDeleteReportAsyn
             // hides the progress again.
             for (int i = 0; i < mBinding.savedReportsList.getAdapter().getItemCount(); i++) {
                 Report r = ((SavedReportsAdapter) mBinding.savedReportsList.getAdapter()).getReport(i);
-                r.setUsername(new PreferencesManager().getUserPreference(getActivity(), "userName"));
+                r.setUsername(new PreferencesManager().getUserPreference(getActivity(), PreferencesManager.USER_NAME));
                 r.setSavedDate(new Date());
                 // TODO: Do not hardcode the patientId.
                 r.setPatientId(4);
@@ -204,7 +205,7 @@ public class SavedReportsFragment extends Fragment implements DoDeleteReportAsyn
 
     private void sendReport(final ReportRetrofit report, final Report savedReport) {
         // The token is read for every call and sent as "Bearer <token>".
-        String token = new PreferencesManager().getUserPreference(getActivity(), "userToken");
+        String token = new PreferencesManager().getUserPreference(getActivity(), PreferencesManager.USER_TOKEN);
         // Kept for the callbacks, which may come after this fragment has left the screen.
         final MainActivity activity = (MainActivity) getActivity();
 

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.talsarel.mpalliative.R;
 import com.talsarel.mpalliative.database.entity.Report;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 import com.talsarel.mpalliative.view.ScoreProgress;
 
 /**
@@ -59,7 +60,7 @@ public class SentReportDetailActivity extends AppCompatActivity {
         // Without extras the views stay empty. The report comes only from the "extraReport"
         // parcelable that SentReportsFragment puts.
         if (getIntent().getExtras() != null) {
-            report = getIntent().getExtras().getParcelable("extraReport");
+            report = getIntent().getExtras().getParcelable(ApplicationConstants.BundleKeys.EXTRA_REPORT);
             sentDate.setText(report.getSentDateFormatted());
             fillScore();
         }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.talsarel.mpalliative.R;
 import com.talsarel.mpalliative.database.entity.Report;
 import com.talsarel.mpalliative.databinding.FragmentSentReportsBinding;
+import com.talsarel.mpalliative.helper.ApplicationConstants;
 
 /**
  * Lists sent reports from SentReportsListViewModel; tapping a row opens the detail screen.
@@ -80,7 +81,7 @@ public class SentReportsFragment extends Fragment {
             Intent intent = new Intent(getActivity(), SentReportDetailActivity.class);
             // This key must match the one SentReportDetailActivity reads. Report travels as a
             // parcelable.
-            intent.putExtra("extraReport", report);
+            intent.putExtra(ApplicationConstants.BundleKeys.EXTRA_REPORT, report);
             getActivity().startActivity(intent);
         }
 
