@@ -33,10 +33,9 @@ public class ScoreProgress extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(
                 attrs, R.styleable.ScoreProgress, 0, 0);
 
-        // Attributes are read by index, so these positions must follow the attribute order
-        // declared in the ScoreProgress styleable. A missing score attribute defaults to 0.
-        String mPrimaryText = typedArray.getString(1);
-        Integer mScoreProgress = typedArray.getInteger(0, 0);
+        // A missing score attribute defaults to 0.
+        String mPrimaryText = typedArray.getString(R.styleable.ScoreProgress_text);
+        Integer mScoreProgress = typedArray.getInteger(R.styleable.ScoreProgress_score, 0);
 
         typedArray.recycle();
 
