@@ -45,9 +45,9 @@ public class DateFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         // On API 19 and lower the calendar height is forced to 500 pixels, since LayoutParams
         // heights are raw pixels.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             ViewGroup.LayoutParams params = calendarView.getLayoutParams();
-            params.height = (int) (500);
+            params.height = 500;
         }
         return rootView;
     }

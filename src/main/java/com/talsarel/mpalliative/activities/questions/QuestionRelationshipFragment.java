@@ -106,7 +106,7 @@ public class QuestionRelationshipFragment extends BaseQuestionFragment {
                 // getCheckedRadioButtonId returns -1 when nothing is checked. In that case no
                 // score is sent.
                 if (selectedId != -1 && getActivity().findViewById(selectedId) instanceof RadioButton) {
-                    int answerId = ((RadioButton) getActivity().findViewById(selectedId)).getId();
+                    int answerId = getActivity().findViewById(selectedId).getId();
                     String answer;
                     // For example, typing "neighbour" with the fourth button checked sends
                     // "4-neighbour". Any id other than the first three falls into the free-text
@@ -132,7 +132,7 @@ public class QuestionRelationshipFragment extends BaseQuestionFragment {
      * button unchecked.
      */
     private void fillQuestionWithReportData() {
-        ReportHelper reportHelper = new ReportHelper(getContext());
+        new ReportHelper(getContext());
         String score = ReportHelper.getQuestionStringScore(question, report);
         if(score != null && !TextUtils.isEmpty(score)) {
             if (score.equals("1"))

@@ -130,7 +130,7 @@ public class QuestionSeekbarFragment extends BaseQuestionFragment {
     }
 
     private void fillQuestionWithReportData() {
-        ReportHelper questionHelper = new ReportHelper(getContext());
+        new ReportHelper(getContext());
         Integer questionScore = ReportHelper.getQuestionScore(question, report);
         if(questionScore != null) {
             // Stored values below 6 go back onto the bar. 6 or more checks the too-difficult box.

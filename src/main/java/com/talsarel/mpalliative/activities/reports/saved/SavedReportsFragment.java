@@ -235,12 +235,12 @@ public class SavedReportsFragment extends Fragment implements DoDeleteReportAsyn
                     // The send date is set on failure too, so it records the last attempt, not a
                     // success.
                     savedReport.setSent(false);
-                    savedReport.setSendDate(new java.util.Date());
+                    savedReport.setSendDate(new Date());
                 } else {
                     Log.d(TAG, "Ok");
                     report.setSent(true);
                     savedReport.setSent(true);
-                    savedReport.setSendDate(new java.util.Date());
+                    savedReport.setSendDate(new Date());
                 }
                 activity.saveReport(savedReport);
             }
@@ -265,7 +265,7 @@ public class SavedReportsFragment extends Fragment implements DoDeleteReportAsyn
                 if (isAdded())
                     dialog.show(getActivity().getFragmentManager(), "ERROR_DIALOG");
                 savedReport.setSent(false);
-                savedReport.setSendDate(new java.util.Date());
+                savedReport.setSendDate(new Date());
                 activity.saveReport(savedReport);
             }
         });

@@ -50,7 +50,7 @@ public class SentReportsAdapter extends RecyclerView.Adapter<SentReportsAdapter.
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     Report old = SentReportsAdapter.this.reportList.get(oldItemPosition);
-                    Object newId = reportList.get(newItemPosition).getId();
+                    String newId = reportList.get(newItemPosition).getId();
                     // Rows match by id, and two null ids count as the same item.
                     return old.getId() == null ? newId == null : old.getId().equals(newId);
                 }
@@ -58,11 +58,11 @@ public class SentReportsAdapter extends RecyclerView.Adapter<SentReportsAdapter.
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     Report old = SentReportsAdapter.this.reportList.get(oldItemPosition);
-                    Report ne = reportList.get(newItemPosition);
+                    Report newReport = reportList.get(newItemPosition);
 
                     // The row binds the whole report, which a tap opens, so only the same object
                     // counts as unchanged; a reloaded report is rebound.
-                    return ne == old;
+                    return newReport == old;
                 }
             });
             // Swap in the new list before dispatching, because the notified RecyclerView reads
