@@ -35,7 +35,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract ReportDao reportDao();
 
     /**
-     * Room 1.1 asks every database for this; the given AppDatabase_Impl predates it.
+     * Room 1.1 asks every database for this; the generated AppDatabase_Impl predates it.
      */
     @Override
     public void clearAllTables() {

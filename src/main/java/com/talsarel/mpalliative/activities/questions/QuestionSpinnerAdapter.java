@@ -45,10 +45,10 @@ public class QuestionSpinnerAdapter extends BaseAdapter  implements SpinnerAdapt
         // A new view is inflated on every call, and position i is ignored. The closed spinner
         // always shows the option's own label, and the score text starts blank until the
         // fragment's selection listener fills it.
-        LinearLayout textView = (LinearLayout) View.inflate(context, R.layout.question_spinner_item, null);
-        ((TextView)textView.findViewById(R.id.text1)).setText(options.getOption());
-        ((TextView)textView.findViewById(R.id.question_score)).setText("");
-        return textView;
+        LinearLayout itemView = (LinearLayout) View.inflate(context, R.layout.question_spinner_item, null);
+        ((TextView)itemView.findViewById(R.id.text1)).setText(options.getOption());
+        ((TextView)itemView.findViewById(R.id.question_score)).setText("");
+        return itemView;
     }
 
     @Override
